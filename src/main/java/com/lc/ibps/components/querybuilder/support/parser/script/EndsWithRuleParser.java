@@ -1,0 +1,29 @@
+package com.lc.ibps.components.querybuilder.support.parser.script;
+
+import com.lc.ibps.components.querybuilder.enums.EnumOperator;
+import com.lc.ibps.components.querybuilder.model.IRule;
+import com.lc.ibps.components.querybuilder.support.parser.AbstractScriptRuleParser;
+import com.lc.ibps.components.querybuilder.support.parser.JsonRuleParser;
+
+/**
+ * 以某个值结尾的规则解析类。
+ *
+ */
+public class EndsWithRuleParser extends AbstractScriptRuleParser {
+	@Override
+	public boolean canParse(IRule rule) {
+		return EnumOperator.ENDS_WITH.equals(rule.getOperator());
+	}
+
+	@Override
+	public String parse(IRule rule, JsonRuleParser parser) {
+		String boCode = getBoCode(parser);
+		//field.endsWith("");
+		StringBuffer script = new StringBuffer();
+		script.append("(");
+		script.append(getField(rule, boCode));
+		script.append(".endsWith(\"").append(rule.getValue()).append("\"))");
+
+		return script.toString();
+	}
+}

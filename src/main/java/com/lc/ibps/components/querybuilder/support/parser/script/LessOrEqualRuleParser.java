@@ -1,0 +1,44 @@
+package com.lc.ibps.components.querybuilder.support.parser.script;
+
+import com.lc.ibps.components.querybuilder.enums.EnumOperator;
+import com.lc.ibps.components.querybuilder.model.IRule;
+import com.lc.ibps.components.querybuilder.support.parser.AbstractScriptRuleParser;
+import com.lc.ibps.components.querybuilder.support.parser.JsonRuleParser;
+
+import java.util.Date;
+
+/**
+ * 小于等于规则解析类。
+ *
+ */
+public class LessOrEqualRuleParser extends AbstractScriptRuleParser {
+	@Override
+	public boolean canParse(IRule rule) {
+		return EnumOperator.LESS_OR_EQUAL.equals(rule.getOperator());
+	}
+
+	@Override
+	public String parse(IRule rule, JsonRuleParser parser) {
+		String boCode = getBoCode(parser);
+
+		StringBuffer script = new StringBuffer();
+		String type = rule.getType();
+		//field<=
+		script.append("(");
+		if (NUMBER.equalsIgnoreCase(type)) {
+			script.append(getField(rule, boCode));
+			script.append("<=");
+			script.append(rule.getValue());
+		}
+		else if (DATE.equalsIgnoreCase(type)) {
+			script.append(getField(rule, boCode));
+			script.append(".getTime()");
+			script.append("<=");
+			script.append(((Date) rule.getValue()).getTime());
+		}
+
+		script.append(")");
+
+		return script.toString();
+	}
+}
