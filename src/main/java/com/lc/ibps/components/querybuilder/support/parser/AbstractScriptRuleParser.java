@@ -61,6 +61,13 @@ public abstract class AbstractScriptRuleParser implements IRuleParser {
 	}
 
 	/**
+	 * 转义脚本字符串中的值<br>
+	 */
+	protected String escape(Object value) {
+		return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+
+	/**
 	 * 获取业务对象<br>
 	 */
 	@SuppressWarnings({ "unchecked" })

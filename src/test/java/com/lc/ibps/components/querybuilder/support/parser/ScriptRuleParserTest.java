@@ -51,11 +51,13 @@ public class ScriptRuleParserTest {
 	@Test
 	public void equal() {
 		assertEquals("((order.get(\"f\")).equals(\"a\"))", parse(new EqualRuleParser(), "varchar", EnumOperator.EQUAL, "a"));
+		assertEquals("((order.get(\"f\")).equals(\"a\\\"b\\\\\"))", parse(new EqualRuleParser(), "varchar", EnumOperator.EQUAL, "a\"b\\"));
 	}
 
 	@Test
 	public void notEqual() {
 		assertEquals("!((order.getNum(\"f\"))==5)", parse(new NotEqualRuleParser(), "number", EnumOperator.NOT_EQUAL, 5));
+		assertEquals("!((order.get(\"f\")).equals(\"a\\\"b\\\\\"))", parse(new NotEqualRuleParser(), "varchar", EnumOperator.NOT_EQUAL, "a\"b\\"));
 	}
 
 	@Test
@@ -81,31 +83,37 @@ public class ScriptRuleParserTest {
 	@Test
 	public void beginsWith() {
 		assertEquals("((order.get(\"f\")).startsWith(\"a\"))", parse(new BeginsWithRuleParser(), "varchar", EnumOperator.BEGINS_WITH, "a"));
+		assertEquals("((order.get(\"f\")).startsWith(\"a\\\"b\\\\\"))", parse(new BeginsWithRuleParser(), "varchar", EnumOperator.BEGINS_WITH, "a\"b\\"));
 	}
 
 	@Test
 	public void notBeginsWith() {
 		assertEquals("!((order.get(\"f\")).startsWith(\"a\"))", parse(new NotBeginsWithRuleParser(), "varchar", EnumOperator.NOT_BEGINS_WITH, "a"));
+		assertEquals("!((order.get(\"f\")).startsWith(\"a\\\"b\\\\\"))", parse(new NotBeginsWithRuleParser(), "varchar", EnumOperator.NOT_BEGINS_WITH, "a\"b\\"));
 	}
 
 	@Test
 	public void contains() {
 		assertEquals("((order.get(\"f\")).contains(\"a\"))", parse(new ContainsRuleParser(), "varchar", EnumOperator.CONTAINS, "a"));
+		assertEquals("((order.get(\"f\")).contains(\"a\\\"b\\\\\"))", parse(new ContainsRuleParser(), "varchar", EnumOperator.CONTAINS, "a\"b\\"));
 	}
 
 	@Test
 	public void notContains() {
 		assertEquals("!((order.get(\"f\")).contains(\"a\"))", parse(new NotContainsRuleParser(), "varchar", EnumOperator.NOT_CONTAINS, "a"));
+		assertEquals("!((order.get(\"f\")).contains(\"a\\\"b\\\\\"))", parse(new NotContainsRuleParser(), "varchar", EnumOperator.NOT_CONTAINS, "a\"b\\"));
 	}
 
 	@Test
 	public void endsWith() {
 		assertEquals("((order.get(\"f\")).endsWith(\"a\"))", parse(new EndsWithRuleParser(), "varchar", EnumOperator.ENDS_WITH, "a"));
+		assertEquals("((order.get(\"f\")).endsWith(\"a\\\"b\\\\\"))", parse(new EndsWithRuleParser(), "varchar", EnumOperator.ENDS_WITH, "a\"b\\"));
 	}
 
 	@Test
 	public void notEndsWith() {
 		assertEquals("!((order.get(\"f\")).endsWith(\"a\"))", parse(new NotEndsWithRuleParser(), "varchar", EnumOperator.NOT_ENDS_WITH, "a"));
+		assertEquals("!((order.get(\"f\")).endsWith(\"a\\\"b\\\\\"))", parse(new NotEndsWithRuleParser(), "varchar", EnumOperator.NOT_ENDS_WITH, "a\"b\\"));
 	}
 
 	@Test
@@ -132,10 +140,10 @@ public class ScriptRuleParserTest {
 		IRuleParser notEqual = new NotEqualRuleParser();
 		assertEquals("((order.getNum(\"f\"))==5)", parse(equal, "number", EnumOperator.EQUAL, 5));
 		assertEquals("((order.get(\"f\")).equals(\"a\"))", parse(equal, "clob", EnumOperator.EQUAL, "a"));
-		assertEquals("((order.getDate(\"f\"))==\"2020-01-01\")", parse(equal, "date", EnumOperator.EQUAL, "2020-01-01"));
+		assertEquals("((order.getDate(\"f\")).getTime()==1000)", parse(equal, "date", EnumOperator.EQUAL, new Date(1000L)));
 		assertEquals("!((order.get(\"f\")).equals(\"a\"))", parse(notEqual, "varchar", EnumOperator.NOT_EQUAL, "a"));
 		assertEquals("!((order.get(\"f\")).equals(\"a\"))", parse(notEqual, "clob", EnumOperator.NOT_EQUAL, "a"));
-		assertEquals("!((order.getDate(\"f\"))==\"2020-01-01\")", parse(notEqual, "date", EnumOperator.NOT_EQUAL, "2020-01-01"));
+		assertEquals("!((order.getDate(\"f\")).getTime()==1000)", parse(notEqual, "date", EnumOperator.NOT_EQUAL, new Date(1000L)));
 	}
 
 	@Test

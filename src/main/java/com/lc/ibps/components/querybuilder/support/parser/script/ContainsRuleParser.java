@@ -23,7 +23,7 @@ public class ContainsRuleParser extends AbstractScriptRuleParser {
 		StringBuffer script = new StringBuffer();
 		script.append("(");
 		script.append(getField(rule, boCode));
-		script.append(".contains(\"").append(rule.getValue()).append("\"))");
+		script.append(".contains(\"").append(escape(rule.getValue())).append("\"))");
 
 		return script.toString();
 	}

@@ -23,7 +23,7 @@ public class NotBeginsWithRuleParser extends AbstractScriptRuleParser {
 		//!field.startsWith("");
 		script.append("!(");
 		script.append(getField(rule, boCode));
-		script.append(".startsWith(\"").append(rule.getValue()).append("\"))");
+		script.append(".startsWith(\"").append(escape(rule.getValue())).append("\"))");
 
 		return script.toString();
 	}

@@ -23,7 +23,7 @@ public class NotEndsWithRuleParser extends AbstractScriptRuleParser {
 		StringBuffer script = new StringBuffer();
 		script.append("!(");
 		script.append(getField(rule, boCode));
-		script.append(".endsWith(\"").append(rule.getValue()).append("\"))");
+		script.append(".endsWith(\"").append(escape(rule.getValue())).append("\"))");
 
 		return script.toString();
 	}

@@ -5,6 +5,8 @@ import com.lc.ibps.components.querybuilder.model.IRule;
 import com.lc.ibps.components.querybuilder.support.parser.AbstractScriptRuleParser;
 import com.lc.ibps.components.querybuilder.support.parser.JsonRuleParser;
 
+import java.util.Date;
+
 /**
  * 不相等规则解析类。
  *
@@ -33,14 +35,14 @@ public class NotEqualRuleParser extends AbstractScriptRuleParser {
 		else if (VARCHAR.equalsIgnoreCase(type)  || CLOB.equalsIgnoreCase(type)) {
 			script.append(getField(rule, boCode));
 			script.append(".equals(\"");
-			script.append(rule.getValue());
+			script.append(escape(rule.getValue()));
 			script.append("\")");
 		}
 		else if (DATE.equalsIgnoreCase(type)) {
 			script.append(getField(rule, boCode));
-			script.append("==\"");
-			script.append(rule.getValue());
-			script.append("\"");
+			script.append(".getTime()");
+			script.append("==");
+			script.append(((Date) rule.getValue()).getTime());
 		}
 		script.append(")");
 
