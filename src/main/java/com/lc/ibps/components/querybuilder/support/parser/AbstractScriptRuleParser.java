@@ -40,13 +40,13 @@ public abstract class AbstractScriptRuleParser implements IRuleParser {
 		script.append(boCode);
 		script.append(".");
 
-		if ("number".equalsIgnoreCase(type)) {
+		if (NUMBER.equalsIgnoreCase(type)) {
 			script.append("getNum(\"");
 		}
-		else if ("varchar".equalsIgnoreCase(type) || "clob".equalsIgnoreCase(type)) {
+		else if (VARCHAR.equalsIgnoreCase(type) || CLOB.equalsIgnoreCase(type)) {
 			script.append("get(\"");
 		}
-		else if ("date".equalsIgnoreCase(type)) {
+		else if (DATE.equalsIgnoreCase(type)) {
 			script.append("getDate(\"");
 		}
 		else {
