@@ -74,8 +74,7 @@ public abstract class AbstractScriptRuleParser implements IRuleParser {
 	protected String getBoCode(JsonRuleParser parser) {
 		Map<String, Object> params = parser.getExpandParams();
 		Map<String, String> bo = (Map<String, String>) MapUtil.get(params, "bo");
-		String boCode = bo.get("code");
-		return boCode;
+		return bo.get("code");
 	}
 
 	public static final String VARCHAR = "varchar";
